@@ -1,0 +1,29 @@
+package jp.welrobex.Blanco;
+
+import android.view.View;
+
+final class AdReloadAndHideTask implements Runnable {
+
+	final MainActivity activity;
+	
+	AdReloadAndHideTask(MainActivity mainActivity) {
+		this.activity = mainActivity;
+	}
+	
+	@Override
+	public final void run() {
+		if (activity.adWebView != null && activity.ready == false) {
+			final long currentTime = System.currentTimeMillis();
+			// Same 20000 ms throttle as AdReloadTask, on the shared timestamp.
+			if (20000L < currentTime - activity.timestamp) {
+				activity.timestamp = currentTime;
+				activity.adWebView.loadUrl("http://203.0.113.10/ad_blanco/");
+			}
+			activity.adWebView.setFocusable(true);
+		}
+		
+		// Hidden even when the reload was skipped or adWebView is null.
+		activity.adLayout.setVisibility(View.GONE);
+	}
+
+}

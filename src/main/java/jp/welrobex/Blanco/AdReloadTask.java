@@ -1,0 +1,25 @@
+package jp.welrobex.Blanco;
+
+final class AdReloadTask implements Runnable {
+
+	final AdVisibilityTask visibilityTask;
+	
+	AdReloadTask(AdVisibilityTask visibilityTask) {
+		this.visibilityTask = visibilityTask;
+	}
+	
+	@Override
+	public final void run() {
+		if (visibilityTask.activity.adWebView != null && visibilityTask.activity.ready == false) {
+			final long currentTime = System.currentTimeMillis();
+			// Reloads at most once per 20000 ms. activity.timestamp is shared with
+			// AdReloadAndHideTask, so both obey one limit.
+			if (20000L < currentTime - visibilityTask.activity.timestamp) {
+				visibilityTask.activity.timestamp = currentTime;
+				visibilityTask.activity.adWebView.loadUrl("http://203.0.113.10/ad_blanco/");
+			}
+			visibilityTask.activity.adWebView.setFocusable(true);
+		}
+	}
+	
+}

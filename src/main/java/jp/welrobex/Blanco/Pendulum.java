@@ -1,0 +1,316 @@
+package jp.welrobex.Blanco;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
+
+/**
+ * @brief Swinging arm that launches the ball.
+ */
+final class Pendulum {
+	/// Physical fixture
+	private static final FixtureDef bodyFixture 	= org.anddev.andengine.e.a.a.d.a(1f, 0.3f, 1f, (short)0x0001, (short)0x0001, (short)0);
+	private static final FixtureDef pendulumFixture = org.anddev.andengine.e.a.a.d.a(0.0001f, 0f, 0f, (short)0x0000, (short)0x0000, (short)-1);
+	/// Bodies
+	private Body ballBody = null; /// ball
+	private Body armBody = null; /// arm
+	private Body anchorBody = null; /// anchor of the arm
+	/// Sprites
+	private org.anddev.andengine.d.e.d ballSprite = null; /// ball
+	private org.anddev.andengine.d.e.d trailSprite = null; /// trail
+	private org.anddev.andengine.d.e.a armSprite = null; /// arms
+	private org.anddev.andengine.d.e.a	armHighlight = null; /// arms
+	private org.anddev.andengine.d.e.a armAlt = null; /// arms
+	private org.anddev.andengine.d.e.a pendulumSprite = null; /// pendulum
+	
+	/// status: 0 swinging, 1 ball in flight, 2 kicked
+	private int state = 0;
+	
+	/// Positions
+	private float spriteX = 0f;
+	private float spriteY = 0f;
+    private long swingCount = 0;
+	/// Text
+	private org.anddev.andengine.d.b.b heightText = null;
+	private org.anddev.andengine.d.b.b statusText = null;
+
+	/// Reused vectors
+	private Vector2 tmpVelocity = null;
+	private Vector2 resetArmPosition = null;
+	private Vector2 resetBallPosition = null;
+	private Vector2 zeroVelocity = null;
+	private Vector2 kickVelocity = null;
+
+	public Pendulum(
+			org.anddev.andengine.opengl.c.b.b ballRegion,
+			org.anddev.andengine.opengl.c.b.d armRegion,
+			org.anddev.andengine.opengl.c.b.d armHighlightRegion,
+			org.anddev.andengine.opengl.c.b.d armAltRegion,
+			org.anddev.andengine.opengl.c.b.d pendulumRegion,
+			org.anddev.andengine.e.a.a.e physicsWorld, org.anddev.andengine.d.c.b scene) {
+		this.ballSprite = new org.anddev.andengine.d.e.d(ballRegion);
+		this.trailSprite = new org.anddev.andengine.d.e.d(ballRegion);
+		this.armSprite = new org.anddev.andengine.d.e.a(armRegion);
+		this.armHighlight = new org.anddev.andengine.d.e.a(armHighlightRegion);
+		this.armAlt = new org.anddev.andengine.d.e.a(armAltRegion);
+		this.pendulumSprite = new org.anddev.andengine.d.e.a(pendulumRegion);
+		Game.distanceText.a(true);
+		Game.distanceText.a("  ");
+		Game.distanceText.a(0f, 0f);
+		Game.bestScoreText.a(true);
+		Game.bestScoreText.a("  ");
+		Game.bestScoreText.a(0f, 0f);
+
+		org.anddev.andengine.d.b.c initPoint = new org.anddev.andengine.d.b.c(0f, 30f, 50.0f);
+		ballBody = org.anddev.andengine.e.a.a.d.a(physicsWorld, initPoint, BodyDef.BodyType.DynamicBody, bodyFixture);
+		physicsWorld.a(new org.anddev.andengine.e.a.a.b(initPoint, ballBody));
+		initPoint = new org.anddev.andengine.d.b.c(0f, 1f, 1f);
+		armBody = org.anddev.andengine.e.a.a.d.b(physicsWorld, initPoint, BodyDef.BodyType.DynamicBody, pendulumFixture);
+		physicsWorld.a(new org.anddev.andengine.e.a.a.b(initPoint, armBody));
+		anchorBody = org.anddev.andengine.e.a.a.d.b(physicsWorld, new org.anddev.andengine.d.b.c(0f, 5f, 5.0f), BodyDef.BodyType.StaticBody, bodyFixture);
+		// Pixel position divided by 32 px per world unit. For example, screenWidth 10 gives
+		// (500+10)/32 = 15.9375.
+		float initialX = (Game.screenWidth*50+10)/32f;
+		// The arm starts 2.5 units left of the anchor.
+		armBody.setTransform(new Vector2(initialX-2.5f, -1.09375f), 0.0f);
+		anchorBody.setTransform(new Vector2(initialX,-6.71875f), 0.0f);
+		armBody.setAngularVelocity(0f);
+		armBody.setLinearVelocity(new Vector2(0f,0f));
+
+	    RevoluteJointDef revoluteJointDef = new RevoluteJointDef();
+	    // The joint sits at the anchor's centre, with no limit and no motor, so the arm swings
+	    // freely.
+	    revoluteJointDef.initialize(anchorBody, armBody, anchorBody.getWorldCenter());
+	    revoluteJointDef.collideConnected = false;
+	    revoluteJointDef.enableLimit = false;
+	    revoluteJointDef.enableMotor = false;
+	    physicsWorld.a(revoluteJointDef);
+	    
+	    heightText = new org.anddev.andengine.d.b.b();
+        heightText.k();
+	    statusText = new org.anddev.andengine.d.b.b();
+        statusText.k();
+
+
+		// Add Sprites to layer 1 of the scene
+		scene.a(1).a(this.ballSprite); // Ball
+		scene.a(1).a(this.trailSprite); // Ball
+		scene.a(1).a(this.statusText);
+		scene.a(1).a(this.pendulumSprite);
+		scene.a(1).a(this.armSprite);
+		scene.a(1).a(this.armHighlight);
+		scene.a(1).a(this.armAlt);
+		scene.a(1).a(this.heightText);
+		// Everything stays hidden until setVisible(true) is called.
+		this.setVisible(false);
+
+		// Set up reused vectors.
+		this.tmpVelocity = new Vector2(0f, 0f);
+		this.resetArmPosition = new Vector2(0f, 0f);
+		this.resetBallPosition = new Vector2(0f, 0f);
+		this.zeroVelocity = new Vector2(0f, 0f);
+		this.kickVelocity = new Vector2(0f, 0f);
+}
+	public final void setVisible(boolean visible) {
+		this.ballSprite.a(visible); 
+		this.trailSprite.a(visible);
+		this.pendulumSprite.a(visible);
+		this.armSprite.a(visible);
+		this.armHighlight.a(visible);
+		this.armAlt.a(visible);
+	}
+	/** Update status. */ 
+	protected final boolean update() {
+	    long distance = 0;
+		// All three arm sprites are hidden first; exactly one is shown again below.
+		this.armSprite.a(false);
+		this.armHighlight.a(false);
+		this.armAlt.a(false);
+		
+		org.anddev.andengine.d.e.a activeArm = this.armSprite;
+			
+		if (this.state == 2) {
+			activeArm = this.armSprite;
+		} else if (this.state == 1) {
+			activeArm = this.armAlt;
+		} else if ((this.state == 0)&&(Game.initialized == true)) {
+			activeArm = this.armHighlight;
+		}
+		activeArm.a(true);
+
+			// User controls in user state.
+			if (this.state == 0) {
+				// Swing the arm.
+				if (Game.initialized == true) {
+					final Vector2 radius = this.anchorBody.getPosition();
+					final Vector2 pos = this.armBody.getPosition();
+					radius.x = pos.x - radius.x;
+					radius.y = pos.y - radius.y;
+					Vector2 norm = radius.nor();
+					
+					final Vector2 velocity = this.armBody.getLinearVelocity();
+					// rotation
+					velocity.x += 0.03f*norm.y;
+					velocity.y += -norm.x*0.03f;
+					this.armBody.setLinearVelocity(velocity);
+				}
+				// Launch ball.
+				if (Game.finished == true) {
+					// The ball is placed one unit lower in y than the arm.
+					Vector2 currentBallPosition = this.armBody.getPosition();
+					currentBallPosition.y -= 1f;
+					ballBody.setTransform(currentBallPosition, 0);
+					ballBody.setAngularVelocity(armBody.getAngularVelocity());
+		
+					Vector2 currentVelocity = armBody.getLinearVelocity();
+					// The arm's velocity is scaled by 1.2, with 5 subtracted from y. For example,
+					// arm (2, 1) gives (2.4, -3.8).
+					tmpVelocity.x = currentVelocity.x*1.2f;
+					tmpVelocity.y = currentVelocity.y*1.2f-5f;
+
+					ballBody.setLinearVelocity(tmpVelocity);
+					this.state = 1;
+				}
+			}
+			// Wait for touches in shoot state.
+			if (this.state == 1) {
+				// Accumulate distance during shooting.
+				final Vector2 armBallPosition = this.ballBody.getPosition();
+				
+				// Absolute horizontal offset in pixels from screenWidth*50. For example, ball x 20
+				// with screenWidth 10 gives |640-500| = 140.
+				distance = (long)(armBallPosition.x*32f - Game.screenWidth*50);
+				if (distance < 0) {
+					distance = -distance;
+				}
+				// The best distance only ever grows; MainActivity persists Game.startTime on
+				// pause.
+				if (Game.startTime < distance) {
+					Game.startTime = distance;
+        	    	/// Update score string
+        	    	Game.scoreString = Game.bestLabel + Game.startTime + "M";
+				}
+				// Reset arm.
+				if (Game.initialized == true){
+					this.state = 0;
+					float initialX = (Game.screenWidth*50+10)/32f;
+					this.resetArmPosition.x = initialX-2.5f;
+					this.resetArmPosition.y = -2.03125f;
+					this.resetBallPosition.x = initialX;
+					this.resetBallPosition.y = -6.71875f;
+					this.zeroVelocity.x = 0f;
+					this.zeroVelocity.y = 0f;
+					this.armBody.setTransform(this.resetArmPosition, 0.0f);
+					this.anchorBody.setTransform(this.resetBallPosition, 0.0f);
+					armBody.setAngularVelocity(0f);
+					armBody.setLinearVelocity(this.zeroVelocity);
+					final float ballAngle = (float)ballBody.getAngle();
+				}
+				// Switch to kick state when the ball rests upright.
+				float ballAngle = (float)(ballBody.getAngle()*180f/Math.PI%360);
+				if (ballAngle < 0) {
+					ballAngle = -ballAngle; // Absolute value
+				}
+				// Every condition must hold on the same update, including the right button being
+				// held.
+				if (((350 < ballAngle)||(ballAngle < 5))
+					&&(ballBody.getLinearVelocity().len() < 0.1f)
+					&&(ballBody.getAngularVelocity() < 0.1f)
+					&&(-1f < ballBody.getPosition().y)
+		    		&&(Game.finished == true)) {
+						state = 2;
+				}
+			} else if (state == 2) {
+				// State 2 lasts one update: a fixed kick of (3, -3) and spin 5, then back to state
+				// 1.
+				this.state = 1;
+				this.kickVelocity.x = 3f;
+				this.kickVelocity.y = -3f;
+				this.ballBody.setLinearVelocity(this.kickVelocity);
+				this.ballBody.setAngularVelocity(5f);
+			}
+				               	
+			// Update Sprite for non-quit state.
+
+		if (this.state != 0) {
+			this.pendulumSprite.a(true);
+			// Screen y adds x*0.49722221 to y. Every sprite and text placement in this method uses
+			// the same slant, so all of them must change together.
+			activeArm.a(this.ballBody.getPosition().x*32f, (this.ballBody.getPosition().y+this.ballBody.getPosition().x*0.49722221f)*32f);
+			// Gives a frame index from 0 to 15 in 22.5-degree steps, centred by a half step. For
+			// example, angle 0 gives 11.25 % 360 / 22.5 = 0.5, so frame 0. The 360*1000000 offset
+			// makes the value positive before the modulo.
+			activeArm.a((int)(-((this.ballBody.getAngle()*180f/Math.PI - 360*1000000 - 22.5f/2f
+					))%360f/22.5f));
+			Game.distanceText.a(distance + "M");		
+			Game.distanceText.a(activeArm.c()+20f-Game.distanceText.h()/2f, activeArm.d()-100f);		
+		} else {
+			this.pendulumSprite.a(false);
+			activeArm.a(
+					-32f + this.armBody.getPosition().x*32f,
+					-48f + (this.armBody.getPosition().y+this.armBody.getPosition().x*0.49722221f)*32f
+			);
+			activeArm.a((int)(-((this.armBody.getAngle()*180f/Math.PI - 360*1000000 - 22.5f/2f
+					))%360f/22.5f));
+			// Counts updates spent in state 0 and shows the count in the distance text.
+			Game.distanceText.a(this.swingCount++ + "M");
+			Game.distanceText.a(0, 0);
+		}
+		
+		// The same offset and half step, made absolute, so the frame index stays between 0 and 15.
+		double degree = (this.armBody.getAngle()*180f/Math.PI - 360*1000000 - 22.5f/2f)%360f;
+		if (degree < 0) {
+			degree = -degree; // Absolute value
+		}
+		this.pendulumSprite.a((int)(degree/22.5f));
+
+		// Text
+		float x = Game.screenWidth*50+10;
+		float y = -215f + x*0.49722221f;
+		float x2 = (this.armBody.getPosition().x * 32f);
+		float y2 = (this.armBody.getPosition().y * 32f + this.armBody.getPosition().x*32f*0.49722221f);
+		this.heightText.a(x-8f, y+3f, x2-8f, y2+3f);
+		this.statusText.a(x+10f, y-5f, x2+10f, y2-5f);
+		
+		pendulumSprite.a(
+				-32f + this.armBody.getPosition().x * 32f,
+				-48f + this.armBody.getPosition().y * 32f + this.armBody.getPosition().x*32f*0.49722221f);
+		pendulumSprite.d(0f);
+		
+		this.ballSprite.a(
+				this.pendulumSprite.c()-6f, this.pendulumSprite.c()*0.49722221f);
+		this.trailSprite.a(
+				activeArm.c()-6f, activeArm.c()*0.49722221f);
+		this.spriteX = activeArm.c();
+		this.spriteY = activeArm.d();
+		Game.bestScoreText.a(Game.scoreString);
+		float x3 = (Game.screenWidth*50+200-Game.bestScoreText.h());
+		Game.bestScoreText.a(x3, Game.screenWidth*50*0.49722221f+40f);
+		// Always returns false.
+		return false;
+	}
+    /** 
+     * @return true unless the arm is swinging.
+     */
+    public final boolean isActive() {
+    	// True in states 1 and 2.
+    	if (state != 0) {
+    		return true;
+    	}
+      	return false;
+    }
+    /** 
+     * @return x location of the active arm sprite.
+     */
+    public final float getSpriteX() {
+    	return spriteX;
+    }
+    /** 
+     * @return y location of the active arm sprite.
+     */
+    public final float getSpriteY() {
+    	return spriteY;
+    }
+}
