@@ -168,11 +168,11 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
     	Game.startTime = this.getPreferences(Context.MODE_PRIVATE).getLong("bestL", 0);
     	if (Game.startTime == 0){
         	Game.scoreString = Game.appName;
-        	Game.distanceText.a(Game.scoreString);
+        	Game.mScoreText.a(Game.scoreString);
     	} else {
         	// For example, startTime 120 gives bestLabel followed by "120M".
         	Game.scoreString = Game.bestLabel + Game.startTime + "M";
-        	Game.distanceText.a(Game.scoreString);
+        	Game.mScoreText.a(Game.scoreString);
     	}
     }
 	

@@ -56,12 +56,12 @@ final class Pendulum {
 		this.armHighlight = new org.anddev.andengine.d.e.a(armHighlightRegion);
 		this.armAlt = new org.anddev.andengine.d.e.a(armAltRegion);
 		this.pendulumSprite = new org.anddev.andengine.d.e.a(pendulumRegion);
-		Game.distanceText.a(true);
-		Game.distanceText.a("  ");
-		Game.distanceText.a(0f, 0f);
-		Game.bestScoreText.a(true);
-		Game.bestScoreText.a("  ");
-		Game.bestScoreText.a(0f, 0f);
+		Game.mScoreText.a(true);
+		Game.mScoreText.a("  ");
+		Game.mScoreText.a(0f, 0f);
+		Game.mHighscoreText.a(true);
+		Game.mHighscoreText.a("  ");
+		Game.mHighscoreText.a(0f, 0f);
 
 		org.anddev.andengine.d.b.c initPoint = new org.anddev.andengine.d.b.c(0f, 30f, 50.0f);
 		ballBody = org.anddev.andengine.e.a.a.d.a(physicsWorld, initPoint, BodyDef.BodyType.DynamicBody, bodyFixture);
@@ -244,8 +244,8 @@ final class Pendulum {
 			// makes the value positive before the modulo.
 			activeArm.a((int)(-((this.ballBody.getAngle()*180f/Math.PI - 360*1000000 - 22.5f/2f
 					))%360f/22.5f));
-			Game.distanceText.a(distance + "M");		
-			Game.distanceText.a(activeArm.c()+20f-Game.distanceText.h()/2f, activeArm.d()-100f);		
+			Game.mScoreText.a(distance + "M");		
+			Game.mScoreText.a(activeArm.c()+20f-Game.mScoreText.h()/2f, activeArm.d()-100f);		
 		} else {
 			this.pendulumSprite.a(false);
 			activeArm.a(
@@ -255,8 +255,8 @@ final class Pendulum {
 			activeArm.a((int)(-((this.armBody.getAngle()*180f/Math.PI - 360*1000000 - 22.5f/2f
 					))%360f/22.5f));
 			// Counts updates spent in state 0 and shows the count in the distance text.
-			Game.distanceText.a(this.swingCount++ + "M");
-			Game.distanceText.a(0, 0);
+			Game.mScoreText.a(this.swingCount++ + "M");
+			Game.mScoreText.a(0, 0);
 		}
 		
 		// The same offset and half step, made absolute, so the frame index stays between 0 and 15.
@@ -285,9 +285,9 @@ final class Pendulum {
 				activeArm.c()-6f, activeArm.c()*0.49722221f);
 		this.spriteX = activeArm.c();
 		this.spriteY = activeArm.d();
-		Game.bestScoreText.a(Game.scoreString);
-		float x3 = (Game.screenWidth*50+200-Game.bestScoreText.h());
-		Game.bestScoreText.a(x3, Game.screenWidth*50*0.49722221f+40f);
+		Game.mHighscoreText.a(Game.scoreString);
+		float x3 = (Game.screenWidth*50+200-Game.mHighscoreText.h());
+		Game.mHighscoreText.a(x3, Game.screenWidth*50*0.49722221f+40f);
 		// Always returns false.
 		return false;
 	}
