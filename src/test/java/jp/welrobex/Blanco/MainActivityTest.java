@@ -8,6 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
+import android.widget.Button;
+
 import org.anddev.andengine.d.b_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ public class MainActivityTest {
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals("Stretch", activity.leftButton.getText().toString());
 		assertEquals("Share", activity.shareButton.getText().toString());
+		assertEquals("More", ((Button) ((ViewGroup) activity.leftButton.getParent()).getChildAt(2)).getText().toString());
 		assertEquals("Jump", activity.rightButton.getText().toString());
 		assertEquals("http://203.0.113.10/ad_blanco/", shadowOf(activity.adWebView).getLastLoadedUrl());
 		// Background tiles take back.png's size, the hero's texts the font's measure.
