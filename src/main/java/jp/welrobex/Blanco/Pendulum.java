@@ -217,7 +217,7 @@ final class Pendulum {
 				// held.
 				if (((350 < ballAngle)||(ballAngle < 5))
 					&&(ballBody.getLinearVelocity().len() < 0.1f)
-					&&(ballBody.getAngularVelocity() < 0.1f)
+					&&(Math.abs(ballBody.getAngularVelocity()) < 0.1f)
 					&&(-1f < ballBody.getPosition().y)
 		    		&&(Game.finished == true)) {
 						state = 2;
