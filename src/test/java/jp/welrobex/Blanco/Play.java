@@ -31,9 +31,7 @@ final class Play {
 
 	/** Jump before the arm has swung, so the hero leaves it almost still and lands upright. */
 	static void launch(final MainActivity activity) {
-		touch(activity.rightButton, MotionEvent.ACTION_DOWN);
-		frames(1);
-		touch(activity.rightButton, MotionEvent.ACTION_UP);
+		press(activity.rightButton);
 	}
 
 	static b_2 entity(final int layer, final int index) {
