@@ -120,11 +120,11 @@ final class Game {
 
 		Game.appName = mainActivity.getString(R.string.app_name);
 		Game.bestLabel = mainActivity.getString(R.string.BEST);
-		Game.stretchLabel = (String)mainActivity.getString(R.string.Stretch);
-		Game.shareLabel = (String)mainActivity.getString(R.string.share);
-		Game.jumpLabel = (String)mainActivity.getString(R.string.Jump);
+		Game.stretchLabel = mainActivity.getString(R.string.Stretch);
+		Game.shareLabel = mainActivity.getString(R.string.share);
+		Game.jumpLabel = mainActivity.getString(R.string.Jump);
 		
-		Game.adState = (String)mainActivity.getString(R.string.adstate);
+		Game.adState = mainActivity.getString(R.string.adstate);
 		
 	}
 	
@@ -151,7 +151,7 @@ final class Game {
 		Game.dodai2Region = org.anddev.andengine.opengl.c.b.c.a(backTexture, mainActivity, "dodai_02.png", 0, 500);
 		Game.wayRegion = org.anddev.andengine.opengl.c.b.c.a(backTexture, mainActivity, "way.png", 500, 500);
 		
-		Game.shadowRegion = org.anddev.andengine.opengl.c.b.c.a(shadowTexture, mainActivity, "shadow.png", 64 * 1, 0);
+		Game.shadowRegion = org.anddev.andengine.opengl.c.b.c.a(shadowTexture, mainActivity, "shadow.png", 64, 0);
 		Game.heroTiles = org.anddev.andengine.opengl.c.b.c.a(heroTexture, mainActivity, "hero1B.png", 0);
 		Game.heroTiles2 = org.anddev.andengine.opengl.c.b.c.a(heroTexture, mainActivity, "hero2B.png", 128);
 		Game.heroTiles3 = org.anddev.andengine.opengl.c.b.c.a(heroTexture, mainActivity, "hero3.png", 256);

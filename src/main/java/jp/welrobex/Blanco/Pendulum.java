@@ -206,7 +206,6 @@ final class Pendulum {
 					this.anchorBody.setTransform(this.resetBallPosition, 0.0f);
 					armBody.setAngularVelocity(0f);
 					armBody.setLinearVelocity(this.zeroVelocity);
-					final float ballAngle = (float)ballBody.getAngle();
 				}
 				// Switch to kick state when the ball rests upright.
 				float ballAngle = (float)(ballBody.getAngle()*180f/Math.PI%360);
