@@ -62,7 +62,7 @@ final class Game {
 	public static boolean initialized = false;
 	public static boolean finished = false;
 	
-	public static long startTime = 0;
+	public static long bestDistance = 0;
 	
 	public static String scoreString = "";
 	/**

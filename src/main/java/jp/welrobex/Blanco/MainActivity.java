@@ -159,19 +159,19 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
     }
     
     /**
-     * Game.startTime serves as the best distance, stored under "bestL". A value of 0 means no
+     * Game.bestDistance is stored under "bestL". A value of 0 means no
      * score yet, and the app name is shown instead.
      */
     private synchronized void loadBestScore() {
-    	Game.startTime = 0L;
+    	Game.bestDistance = 0L;
     	Game.scoreString = Game.appName;
-    	Game.startTime = this.getPreferences(Context.MODE_PRIVATE).getLong("bestL", 0);
-    	if (Game.startTime == 0){
+    	Game.bestDistance = this.getPreferences(Context.MODE_PRIVATE).getLong("bestL", 0);
+    	if (Game.bestDistance == 0){
         	Game.scoreString = Game.appName;
         	Game.mScoreText.a(Game.scoreString);
     	} else {
-        	// For example, startTime 120 gives bestLabel followed by "120M".
-        	Game.scoreString = Game.bestLabel + Game.startTime + "M";
+        	// For example, bestDistance 120 gives bestLabel followed by "120M".
+        	Game.scoreString = Game.bestLabel + Game.bestDistance + "M";
         	Game.mScoreText.a(Game.scoreString);
     	}
     }
@@ -182,7 +182,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
      */
     private synchronized void saveBestScore() {
 		SharedPreferences.Editor editor = this.getPreferences(Context.MODE_PRIVATE).edit();
-		editor.putLong("bestL", Game.startTime);
+		editor.putLong("bestL", Game.bestDistance);
 	
 		editor.commit();
 	}

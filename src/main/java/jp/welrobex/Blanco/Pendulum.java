@@ -185,12 +185,12 @@ final class Pendulum {
 				if (distance < 0) {
 					distance = -distance;
 				}
-				// The best distance only ever grows; MainActivity persists Game.startTime on
+				// The best distance only ever grows; MainActivity persists Game.bestDistance on
 				// pause.
-				if (Game.startTime < distance) {
-					Game.startTime = distance;
+				if (Game.bestDistance < distance) {
+					Game.bestDistance = distance;
         	    	/// Update score string
-        	    	Game.scoreString = Game.bestLabel + Game.startTime + "M";
+        	    	Game.scoreString = Game.bestLabel + Game.bestDistance + "M";
 				}
 				// Reset arm.
 				if (Game.initialized == true){

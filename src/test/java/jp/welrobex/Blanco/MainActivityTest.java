@@ -107,7 +107,7 @@ public class MainActivityTest {
 		assertEquals("Blanco", Game.scoreString);
 		Play.frames(2);
 		assertEquals("Blanco", Game.mHighscoreText.getText());
-		Game.startTime = 120;
+		Game.bestDistance = 120;
 		first.pause().stop().destroy();
 
 		Robolectric.buildActivity(MainActivity.class).setup();

@@ -73,8 +73,8 @@ public class PlayTest {
 		assertEquals(rested, heroY(), 0.001f);
 		final long distance = (long) Math.abs(Play.entity(1, 6).c() - 43200f);
 		assertEquals(distance + "M", Game.mScoreText.getText());
-		assertTrue(Game.startTime >= distance && Game.startTime > 0);
-		assertEquals("BEST" + Game.startTime + "M", Game.scoreString);
+		assertTrue(Game.bestDistance >= distance && Game.bestDistance > 0);
+		assertEquals("BEST" + Game.bestDistance + "M", Game.scoreString);
 		assertEquals(Game.scoreString, Game.mHighscoreText.getText());
 	}
 
