@@ -59,8 +59,8 @@ final class Game {
 	 */
 	public static org.anddev.andengine.d.e.d blackSprite = null;
 		
-	public static boolean initialized = false;
-	public static boolean finished = false;
+	public static boolean stretchHeld = false;
+	public static boolean jumpHeld = false;
 	
 	public static long bestDistance = 0;
 	

@@ -245,24 +245,24 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 
 			if (v == this.leftButton) {
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					// Game.initialized stays true only while the left button is held; Pendulum
+					// Game.stretchHeld stays true only while the left button is held; Pendulum
 					// swings the arm during that time.
-					Game.initialized = true;
+					Game.stretchHeld = true;
 			    	this.leftButton.setBackgroundColor(Color.argb(200 ,255, 255, 255));
 				}
 				if (e.getAction() == MotionEvent.ACTION_UP) {
-					Game.initialized = false;
+					Game.stretchHeld = false;
 			    	this.leftButton.setBackgroundColor(Color.argb(100, 255, 255, 255));
 				}
 			} else if (v == this.rightButton) {
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					// Game.finished stays true only while the right button is held; Pendulum
+					// Game.jumpHeld stays true only while the right button is held; Pendulum
 					// launches or kicks the ball on it.
-					Game.finished = true;
+					Game.jumpHeld = true;
 			    	this.rightButton.setBackgroundColor(Color.argb(200, 255, 255, 255));
 				}
 				if (e.getAction() == MotionEvent.ACTION_UP) {
-					Game.finished = false;
+					Game.jumpHeld = false;
 			    	this.rightButton.setBackgroundColor(Color.argb(100, 255, 255, 255));
 				}
 			} else if (v == this.moreButton) {

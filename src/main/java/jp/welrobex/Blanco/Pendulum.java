@@ -135,7 +135,7 @@ final class Pendulum {
 			activeArm = this.armSprite;
 		} else if (this.state == 1) {
 			activeArm = this.armAlt;
-		} else if ((this.state == 0)&&(Game.initialized == true)) {
+		} else if ((this.state == 0)&&(Game.stretchHeld == true)) {
 			activeArm = this.armHighlight;
 		}
 		activeArm.a(true);
@@ -143,7 +143,7 @@ final class Pendulum {
 			// User controls in user state.
 			if (this.state == 0) {
 				// Swing the arm.
-				if (Game.initialized == true) {
+				if (Game.stretchHeld == true) {
 					final Vector2 radius = this.anchorBody.getPosition();
 					final Vector2 pos = this.armBody.getPosition();
 					radius.x = pos.x - radius.x;
@@ -157,7 +157,7 @@ final class Pendulum {
 					this.armBody.setLinearVelocity(velocity);
 				}
 				// Launch ball.
-				if (Game.finished == true) {
+				if (Game.jumpHeld == true) {
 					// The ball is placed one unit lower in y than the arm.
 					Vector2 currentBallPosition = this.armBody.getPosition();
 					currentBallPosition.y -= 1f;
@@ -193,7 +193,7 @@ final class Pendulum {
         	    	Game.scoreString = Game.bestLabel + Game.bestDistance + "M";
 				}
 				// Reset arm.
-				if (Game.initialized == true){
+				if (Game.stretchHeld == true){
 					this.state = 0;
 					float initialX = (Game.screenWidth*50+10)/32f;
 					this.resetArmPosition.x = initialX-2.5f;
@@ -218,7 +218,7 @@ final class Pendulum {
 					&&(ballBody.getLinearVelocity().len() < 0.1f)
 					&&(Math.abs(ballBody.getAngularVelocity()) < 0.1f)
 					&&(-1f < ballBody.getPosition().y)
-		    		&&(Game.finished == true)) {
+		    		&&(Game.jumpHeld == true)) {
 						state = 2;
 				}
 			} else if (state == 2) {
