@@ -14,9 +14,9 @@ final class AdReloadAndHideTask implements Runnable {
 	public final void run() {
 		if (activity.adWebView != null && activity.ready == false) {
 			final long currentTime = System.currentTimeMillis();
-			// Same 20000 ms throttle as AdReloadTask, on the shared timestamp.
-			if (20000L < currentTime - activity.timestamp) {
-				activity.timestamp = currentTime;
+			// Same 20000 ms throttle as AdReloadTask, on the shared lastAdReloadTime.
+			if (20000L < currentTime - activity.lastAdReloadTime) {
+				activity.lastAdReloadTime = currentTime;
 				activity.adWebView.loadUrl("http://203.0.113.10/ad_blanco/");
 			}
 			activity.adWebView.setFocusable(true);

@@ -12,10 +12,10 @@ final class AdReloadTask implements Runnable {
 	public final void run() {
 		if (visibilityTask.activity.adWebView != null && visibilityTask.activity.ready == false) {
 			final long currentTime = System.currentTimeMillis();
-			// Reloads at most once per 20000 ms. activity.timestamp is shared with
+			// Reloads at most once per 20000 ms. activity.lastAdReloadTime is shared with
 			// AdReloadAndHideTask, so both obey one limit.
-			if (20000L < currentTime - visibilityTask.activity.timestamp) {
-				visibilityTask.activity.timestamp = currentTime;
+			if (20000L < currentTime - visibilityTask.activity.lastAdReloadTime) {
+				visibilityTask.activity.lastAdReloadTime = currentTime;
 				visibilityTask.activity.adWebView.loadUrl("http://203.0.113.10/ad_blanco/");
 			}
 			visibilityTask.activity.adWebView.setFocusable(true);

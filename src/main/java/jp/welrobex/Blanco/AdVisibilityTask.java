@@ -22,13 +22,13 @@ final class AdVisibilityTask implements Runnable {
 			activity.lastTouchTime = System.currentTimeMillis();
 		}
 		if (1000 < System.currentTimeMillis() - activity.lastTouchTime) {
-			if (Game.inGame && !activity.initialized) {
+			if (Game.inGame && !activity.adVisible) {
 				activity.adLayout.setVisibility(View.VISIBLE);
-				activity.initialized = true;
+				activity.adVisible = true;
 			}
-		} else if (activity.initialized) {
+		} else if (activity.adVisible) {
 			activity.adLayout.setVisibility(View.GONE);
-			activity.initialized = false;
+			activity.adVisible = false;
 
 			if (activity.mainHandler != null) {
 				final Runnable adReloadTask = new AdReloadTask(this);

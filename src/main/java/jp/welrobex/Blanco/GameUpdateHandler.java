@@ -16,8 +16,8 @@ final class GameUpdateHandler implements a_2 {
 	{
 		Game.physicsWorld.a(pSecondsElapsed);
 		activity.gameScene.update();
-		// Each call posts resumeTask once, after gameScene.update() has run.
-		activity.updateHandler.post(activity.resumeTask);
+		// Each call posts adVisibilityTask once, after gameScene.update() has run.
+		activity.updateHandler.post(activity.adVisibilityTask);
 	}
 	
 }

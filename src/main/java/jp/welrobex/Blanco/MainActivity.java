@@ -36,13 +36,13 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
      * Set on every touch delivered to onTouch, whether or not the view is one of the buttons.
      */
     public long lastTouchTime = 0; /// Timestamp of the last touch.
-    long timestamp = 0;
+    long lastAdReloadTime = 0;
     boolean ready = false;
-    boolean initialized = false;
+    boolean adVisible = false;
     /// Advertisement.
     WebView adWebView = null;
     private final String adUrl = "http://203.0.113.10/ad_blanco/";
-    Runnable resumeTask = new AdVisibilityTask(this);
+    Runnable adVisibilityTask = new AdVisibilityTask(this);
 
 	/** Sets up the camera and engine options. */
     @Override
