@@ -17,7 +17,7 @@ final class AdReloadAndHideTask implements Runnable {
 			// Same 20000 ms throttle as AdReloadTask, on the shared lastAdReloadTime.
 			if (20000L < currentTime - activity.lastAdReloadTime) {
 				activity.lastAdReloadTime = currentTime;
-				activity.adWebView.loadUrl("http://203.0.113.10/ad_blanco/");
+				activity.adWebView.loadUrl(activity.adUrl);
 			}
 			activity.adWebView.setFocusable(true);
 		}

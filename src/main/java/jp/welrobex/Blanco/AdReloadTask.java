@@ -16,7 +16,7 @@ final class AdReloadTask implements Runnable {
 			// AdReloadAndHideTask, so both obey one limit.
 			if (20000L < currentTime - visibilityTask.activity.lastAdReloadTime) {
 				visibilityTask.activity.lastAdReloadTime = currentTime;
-				visibilityTask.activity.adWebView.loadUrl("http://203.0.113.10/ad_blanco/");
+				visibilityTask.activity.adWebView.loadUrl(visibilityTask.activity.adUrl);
 			}
 			visibilityTask.activity.adWebView.setFocusable(true);
 		}

@@ -41,7 +41,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
     boolean adVisible = false;
     /// Advertisement.
     WebView adWebView = null;
-    private final String adUrl = "http://203.0.113.10/ad_blanco/";
+    final String adUrl = "http://203.0.113.10/ad_blanco/";
     Runnable adVisibilityTask = new AdVisibilityTask(this);
 
 	/** Sets up the camera and engine options. */
