@@ -66,7 +66,7 @@ final class Game {
 	
 	public static String scoreString = "";
 	/**
-	 * GameScreen.reset writes this each update. AdVisibilityTask reads it to decide whether the ad
+	 * GameScreen.update writes this each update. AdVisibilityTask reads it to decide whether the ad
 	 * may appear.
 	 */
 	public static boolean inGame = false;

@@ -1,10 +1,10 @@
 package jp.welrobex.Blanco;
 
 /**
- * Implementers provide exactly tick, reset and draw.
+ * Implementers provide exactly show, update and hide.
  */
 interface GameLoop {
-	void tick();
-	void reset();
-	void draw();
+	void show();
+	void update();
+	void hide();
 }

@@ -8,7 +8,7 @@ final class GameScreen implements GameLoop {
 	private float cameraY;
 
 	@Override
-	public final void tick() {
+	public final void show() {
 		
 		Game.hero.setVisible(true);
 		Game.background.setVisible(true);
@@ -19,7 +19,7 @@ final class GameScreen implements GameLoop {
 	}
 	
 	@Override
-	public final void reset() {
+	public final void update() {
 		
 		final Pendulum hero = Game.hero;
 		final Background background = Game.background;
@@ -54,7 +54,7 @@ final class GameScreen implements GameLoop {
 	}
 	
 	@Override
-	public final void draw() {
+	public final void hide() {
 		
 		Game.background.setVisible(false);
 		Game.hero.setVisible(false);

@@ -37,8 +37,8 @@ final class ScreenTransition {
 				{
 					System.gc();
 
-					current.tick();
-					current.reset();
+					current.show();
+					current.update();
 					
 					alpha = 1.0f;
 					
@@ -49,8 +49,8 @@ final class ScreenTransition {
 				// フェードアウト
 				case 1:
 				{
-					// Every phase calls reset(), so the camera keeps tracking during fades.
-					current.reset();
+					// Every phase calls update(), so the camera keeps tracking during fades.
+					current.update();
 					alpha -= 0.1;
 					
 					// The <= test and the clamp end the fade even if float rounding misses 0.0
@@ -68,7 +68,7 @@ final class ScreenTransition {
 				// 中間処理
 				case 2:
 				{
-					current.reset();
+					current.update();
 					
 					if (next != null)
 					{
@@ -81,7 +81,7 @@ final class ScreenTransition {
 				// フェードイン
 				case 3:
 				{
-					current.reset();
+					current.update();
 					
 					alpha += 0.1;
 
@@ -98,8 +98,8 @@ final class ScreenTransition {
 				// 非表示処理
 				case 4:
 				{
-					current.reset();
-					current.draw();
+					current.update();
+					current.hide();
 					
 					phase++;
 				}
