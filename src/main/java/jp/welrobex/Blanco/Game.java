@@ -41,7 +41,7 @@ final class Game {
 	public static org.anddev.andengine.opengl.c.b.d heroTiles;
 	public static org.anddev.andengine.opengl.c.b.d heroTiles2;
 	public static org.anddev.andengine.opengl.c.b.d heroTiles3;
-	public static org.anddev.andengine.opengl.c.b.d heroTiles4;
+	public static org.anddev.andengine.opengl.c.b.d pendulumTiles;
 	
 	// physics
 	public static org.anddev.andengine.c.a.a_2 camera;
@@ -96,7 +96,7 @@ final class Game {
 		
         // Background adds its sprites through scene, so scene must exist before it.
         Game.background = new Background(Game.backRegion, Game.dodai1Region, Game.dodai2Region, Game.wayRegion, Game.scene);
-        Game.hero = new Pendulum(Game.shadowRegion, Game.heroTiles, Game.heroTiles2, Game.heroTiles3, Game.heroTiles4, Game.physicsWorld, Game.scene);
+        Game.hero = new Pendulum(Game.shadowRegion, Game.heroTiles, Game.heroTiles2, Game.heroTiles3, Game.pendulumTiles, Game.physicsWorld, Game.scene);
 
         Game.scene.a(3).a(Game.mScoreText);
         Game.scene.a(3).a(Game.mHighscoreText);
@@ -142,7 +142,7 @@ final class Game {
 		final a_2 blackTexture = new a_2(64, 64, org.anddev.andengine.opengl.c.e.f);
 		final a_2 backTexture = new a_2(1024, 1024, org.anddev.andengine.opengl.c.e.i);		
 		final a_2 shadowTexture = new a_2(512, 512, org.anddev.andengine.opengl.c.e.f);
-		// 512 * 2 = 1024. All four hero images come from this one texture.
+		// 512 * 2 = 1024. The three hero images and the pendulum's come from this one texture.
 		final a_2 heroTexture = new a_2(512 * 2, 512, org.anddev.andengine.opengl.c.e.f);
 		
 		Game.blackRegion = org.anddev.andengine.opengl.c.b.c.a(blackTexture, mainActivity, "black.png", 0, 0);
@@ -155,7 +155,7 @@ final class Game {
 		Game.heroTiles = org.anddev.andengine.opengl.c.b.c.a(heroTexture, mainActivity, "hero1B.png", 0);
 		Game.heroTiles2 = org.anddev.andengine.opengl.c.b.c.a(heroTexture, mainActivity, "hero2B.png", 128);
 		Game.heroTiles3 = org.anddev.andengine.opengl.c.b.c.a(heroTexture, mainActivity, "hero3.png", 256);
-		Game.heroTiles4 = org.anddev.andengine.opengl.c.b.c.a(heroTexture, mainActivity, "board.png", 384);
+		Game.pendulumTiles = org.anddev.andengine.opengl.c.b.c.a(heroTexture, mainActivity, "board.png", 384);
 		
 		engine.f().a(blackTexture, backTexture, shadowTexture, heroTexture);
 	}
