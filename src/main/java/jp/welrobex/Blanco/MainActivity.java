@@ -257,7 +257,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 			} else if (v == this.rightButton) {
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					// Game.jumpHeld stays true only while the right button is held; Pendulum
-					// launches or kicks the ball on it.
+					// launches or kicks the hero on it.
 					Game.jumpHeld = true;
 			    	this.rightButton.setBackgroundColor(Color.argb(200, 255, 255, 255));
 				}

@@ -7,54 +7,54 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
 /**
- * @brief Swinging arm that launches the ball.
+ * @brief Swinging arm that launches the hero.
  */
 final class Pendulum {
 	/// Physical fixture
 	private static final FixtureDef bodyFixture 	= org.anddev.andengine.e.a.a.d.a(1f, 0.3f, 1f, (short)0x0001, (short)0x0001, (short)0);
 	private static final FixtureDef pendulumFixture = org.anddev.andengine.e.a.a.d.a(0.0001f, 0f, 0f, (short)0x0000, (short)0x0000, (short)-1);
 	/// Bodies
-	private Body ballBody = null; /// ball
+	private Body heroBody = null; /// hero
 	private Body armBody = null; /// arm
 	private Body anchorBody = null; /// anchor of the arm
 	/// Sprites
-	private org.anddev.andengine.d.e.d ballSprite = null; /// ball
-	private org.anddev.andengine.d.e.d trailSprite = null; /// trail
-	private org.anddev.andengine.d.e.a armSprite = null; /// arms
-	private org.anddev.andengine.d.e.a	armHighlight = null; /// arms
-	private org.anddev.andengine.d.e.a armAlt = null; /// arms
+	private org.anddev.andengine.d.e.d pendulumShadow = null; /// shadow of the pendulum
+	private org.anddev.andengine.d.e.d heroShadow = null; /// shadow of the hero
+	private org.anddev.andengine.d.e.a heroSprite = null; /// hero
+	private org.anddev.andengine.d.e.a	heroStretchSprite = null; /// hero stretching
+	private org.anddev.andengine.d.e.a heroFlightSprite = null; /// hero in flight
 	private org.anddev.andengine.d.e.a pendulumSprite = null; /// pendulum
 	
-	/// status: 0 swinging, 1 ball in flight, 2 kicked
+	/// status: 0 swinging, 1 hero in flight, 2 kicked
 	private int state = 0;
 	
 	/// Positions
 	private float spriteX = 0f;
 	private float spriteY = 0f;
     private long swingCount = 0;
-	/// Text
-	private org.anddev.andengine.d.b.b heightText = null;
-	private org.anddev.andengine.d.b.b statusText = null;
+	/// Ropes
+	private org.anddev.andengine.d.b.b leftRope = null;
+	private org.anddev.andengine.d.b.b rightRope = null;
 
 	/// Reused vectors
 	private Vector2 tmpVelocity = null;
 	private Vector2 resetArmPosition = null;
-	private Vector2 resetBallPosition = null;
+	private Vector2 resetAnchorPosition = null;
 	private Vector2 zeroVelocity = null;
 	private Vector2 kickVelocity = null;
 
 	public Pendulum(
-			org.anddev.andengine.opengl.c.b.b ballRegion,
-			org.anddev.andengine.opengl.c.b.d armRegion,
-			org.anddev.andengine.opengl.c.b.d armHighlightRegion,
-			org.anddev.andengine.opengl.c.b.d armAltRegion,
+			org.anddev.andengine.opengl.c.b.b shadowRegion,
+			org.anddev.andengine.opengl.c.b.d heroRegion,
+			org.anddev.andengine.opengl.c.b.d heroStretchRegion,
+			org.anddev.andengine.opengl.c.b.d heroFlightRegion,
 			org.anddev.andengine.opengl.c.b.d pendulumRegion,
 			org.anddev.andengine.e.a.a.e physicsWorld, org.anddev.andengine.d.c.b scene) {
-		this.ballSprite = new org.anddev.andengine.d.e.d(ballRegion);
-		this.trailSprite = new org.anddev.andengine.d.e.d(ballRegion);
-		this.armSprite = new org.anddev.andengine.d.e.a(armRegion);
-		this.armHighlight = new org.anddev.andengine.d.e.a(armHighlightRegion);
-		this.armAlt = new org.anddev.andengine.d.e.a(armAltRegion);
+		this.pendulumShadow = new org.anddev.andengine.d.e.d(shadowRegion);
+		this.heroShadow = new org.anddev.andengine.d.e.d(shadowRegion);
+		this.heroSprite = new org.anddev.andengine.d.e.a(heroRegion);
+		this.heroStretchSprite = new org.anddev.andengine.d.e.a(heroStretchRegion);
+		this.heroFlightSprite = new org.anddev.andengine.d.e.a(heroFlightRegion);
 		this.pendulumSprite = new org.anddev.andengine.d.e.a(pendulumRegion);
 		Game.mScoreText.a(true);
 		Game.mScoreText.a("  ");
@@ -64,8 +64,8 @@ final class Pendulum {
 		Game.mHighscoreText.a(0f, 0f);
 
 		org.anddev.andengine.d.b.c initPoint = new org.anddev.andengine.d.b.c(0f, 30f, 50.0f);
-		ballBody = org.anddev.andengine.e.a.a.d.a(physicsWorld, initPoint, BodyDef.BodyType.DynamicBody, bodyFixture);
-		physicsWorld.a(new org.anddev.andengine.e.a.a.b(initPoint, ballBody));
+		heroBody = org.anddev.andengine.e.a.a.d.a(physicsWorld, initPoint, BodyDef.BodyType.DynamicBody, bodyFixture);
+		physicsWorld.a(new org.anddev.andengine.e.a.a.b(initPoint, heroBody));
 		initPoint = new org.anddev.andengine.d.b.c(0f, 1f, 1f);
 		armBody = org.anddev.andengine.e.a.a.d.b(physicsWorld, initPoint, BodyDef.BodyType.DynamicBody, pendulumFixture);
 		physicsWorld.a(new org.anddev.andengine.e.a.a.b(initPoint, armBody));
@@ -88,57 +88,57 @@ final class Pendulum {
 	    revoluteJointDef.enableMotor = false;
 	    physicsWorld.a(revoluteJointDef);
 	    
-	    heightText = new org.anddev.andengine.d.b.b();
-        heightText.k();
-	    statusText = new org.anddev.andengine.d.b.b();
-        statusText.k();
+	    leftRope = new org.anddev.andengine.d.b.b();
+        leftRope.k();
+	    rightRope = new org.anddev.andengine.d.b.b();
+        rightRope.k();
 
 
 		// Add Sprites to layer 1 of the scene
-		scene.a(1).a(this.ballSprite); // Ball
-		scene.a(1).a(this.trailSprite); // Ball
-		scene.a(1).a(this.statusText);
+		scene.a(1).a(this.pendulumShadow); // Shadows
+		scene.a(1).a(this.heroShadow); // Shadows
+		scene.a(1).a(this.rightRope);
 		scene.a(1).a(this.pendulumSprite);
-		scene.a(1).a(this.armSprite);
-		scene.a(1).a(this.armHighlight);
-		scene.a(1).a(this.armAlt);
-		scene.a(1).a(this.heightText);
+		scene.a(1).a(this.heroSprite);
+		scene.a(1).a(this.heroStretchSprite);
+		scene.a(1).a(this.heroFlightSprite);
+		scene.a(1).a(this.leftRope);
 		// Everything stays hidden until setVisible(true) is called.
 		this.setVisible(false);
 
 		// Set up reused vectors.
 		this.tmpVelocity = new Vector2(0f, 0f);
 		this.resetArmPosition = new Vector2(0f, 0f);
-		this.resetBallPosition = new Vector2(0f, 0f);
+		this.resetAnchorPosition = new Vector2(0f, 0f);
 		this.zeroVelocity = new Vector2(0f, 0f);
 		this.kickVelocity = new Vector2(0f, 0f);
 }
 	public final void setVisible(boolean visible) {
-		this.ballSprite.a(visible); 
-		this.trailSprite.a(visible);
+		this.pendulumShadow.a(visible); 
+		this.heroShadow.a(visible);
 		this.pendulumSprite.a(visible);
-		this.armSprite.a(visible);
-		this.armHighlight.a(visible);
-		this.armAlt.a(visible);
+		this.heroSprite.a(visible);
+		this.heroStretchSprite.a(visible);
+		this.heroFlightSprite.a(visible);
 	}
 	/** Update status. */ 
 	protected final boolean update() {
 	    long distance = 0;
-		// All three arm sprites are hidden first; exactly one is shown again below.
-		this.armSprite.a(false);
-		this.armHighlight.a(false);
-		this.armAlt.a(false);
+		// All three hero sprites are hidden first; exactly one is shown again below.
+		this.heroSprite.a(false);
+		this.heroStretchSprite.a(false);
+		this.heroFlightSprite.a(false);
 		
-		org.anddev.andengine.d.e.a activeArm = this.armSprite;
+		org.anddev.andengine.d.e.a activeHero = this.heroSprite;
 			
 		if (this.state == 2) {
-			activeArm = this.armSprite;
+			activeHero = this.heroSprite;
 		} else if (this.state == 1) {
-			activeArm = this.armAlt;
+			activeHero = this.heroFlightSprite;
 		} else if ((this.state == 0)&&(Game.stretchHeld == true)) {
-			activeArm = this.armHighlight;
+			activeHero = this.heroStretchSprite;
 		}
-		activeArm.a(true);
+		activeHero.a(true);
 
 			// User controls in user state.
 			if (this.state == 0) {
@@ -156,13 +156,13 @@ final class Pendulum {
 					velocity.y += -norm.x*0.03f;
 					this.armBody.setLinearVelocity(velocity);
 				}
-				// Launch ball.
+				// Launch hero.
 				if (Game.jumpHeld == true) {
-					// The ball is placed one unit lower in y than the arm.
-					Vector2 currentBallPosition = this.armBody.getPosition();
-					currentBallPosition.y -= 1f;
-					ballBody.setTransform(currentBallPosition, 0);
-					ballBody.setAngularVelocity(armBody.getAngularVelocity());
+					// The hero is placed one unit lower in y than the arm.
+					Vector2 currentHeroPosition = this.armBody.getPosition();
+					currentHeroPosition.y -= 1f;
+					heroBody.setTransform(currentHeroPosition, 0);
+					heroBody.setAngularVelocity(armBody.getAngularVelocity());
 		
 					Vector2 currentVelocity = armBody.getLinearVelocity();
 					// The arm's velocity is scaled by 1.2, with 5 subtracted from y. For example,
@@ -170,18 +170,18 @@ final class Pendulum {
 					tmpVelocity.x = currentVelocity.x*1.2f;
 					tmpVelocity.y = currentVelocity.y*1.2f-5f;
 
-					ballBody.setLinearVelocity(tmpVelocity);
+					heroBody.setLinearVelocity(tmpVelocity);
 					this.state = 1;
 				}
 			}
 			// Wait for touches in shoot state.
 			if (this.state == 1) {
 				// Accumulate distance during shooting.
-				final Vector2 armBallPosition = this.ballBody.getPosition();
+				final Vector2 heroPosition = this.heroBody.getPosition();
 				
-				// Absolute horizontal offset in pixels from screenWidth*50. For example, ball x 20
+				// Absolute horizontal offset in pixels from screenWidth*50. For example, hero x 20
 				// with screenWidth 10 gives |640-500| = 140.
-				distance = (long)(armBallPosition.x*32f - Game.screenWidth*50);
+				distance = (long)(heroPosition.x*32f - Game.screenWidth*50);
 				if (distance < 0) {
 					distance = -distance;
 				}
@@ -198,26 +198,26 @@ final class Pendulum {
 					float initialX = (Game.screenWidth*50+10)/32f;
 					this.resetArmPosition.x = initialX-2.5f;
 					this.resetArmPosition.y = -2.03125f;
-					this.resetBallPosition.x = initialX;
-					this.resetBallPosition.y = -6.71875f;
+					this.resetAnchorPosition.x = initialX;
+					this.resetAnchorPosition.y = -6.71875f;
 					this.zeroVelocity.x = 0f;
 					this.zeroVelocity.y = 0f;
 					this.armBody.setTransform(this.resetArmPosition, 0.0f);
-					this.anchorBody.setTransform(this.resetBallPosition, 0.0f);
+					this.anchorBody.setTransform(this.resetAnchorPosition, 0.0f);
 					armBody.setAngularVelocity(0f);
 					armBody.setLinearVelocity(this.zeroVelocity);
 				}
-				// Switch to kick state when the ball rests upright.
-				float ballAngle = (float)(ballBody.getAngle()*180f/Math.PI%360);
-				if (ballAngle < 0) {
-					ballAngle = -ballAngle; // Absolute value
+				// Switch to kick state when the hero rests upright.
+				float heroAngle = (float)(heroBody.getAngle()*180f/Math.PI%360);
+				if (heroAngle < 0) {
+					heroAngle = -heroAngle; // Absolute value
 				}
 				// Every condition must hold on the same update, including the right button being
 				// held.
-				if (((350 < ballAngle)||(ballAngle < 5))
-					&&(ballBody.getLinearVelocity().len() < 0.1f)
-					&&(Math.abs(ballBody.getAngularVelocity()) < 0.1f)
-					&&(-1f < ballBody.getPosition().y)
+				if (((350 < heroAngle)||(heroAngle < 5))
+					&&(heroBody.getLinearVelocity().len() < 0.1f)
+					&&(Math.abs(heroBody.getAngularVelocity()) < 0.1f)
+					&&(-1f < heroBody.getPosition().y)
 		    		&&(Game.jumpHeld == true)) {
 						state = 2;
 				}
@@ -227,8 +227,8 @@ final class Pendulum {
 				this.state = 1;
 				this.kickVelocity.x = 3f;
 				this.kickVelocity.y = -3f;
-				this.ballBody.setLinearVelocity(this.kickVelocity);
-				this.ballBody.setAngularVelocity(5f);
+				this.heroBody.setLinearVelocity(this.kickVelocity);
+				this.heroBody.setAngularVelocity(5f);
 			}
 				               	
 			// Update Sprite for non-quit state.
@@ -237,21 +237,21 @@ final class Pendulum {
 			this.pendulumSprite.a(true);
 			// Screen y adds x*0.49722221 to y. Every sprite and text placement in this method uses
 			// the same slant, so all of them must change together.
-			activeArm.a(this.ballBody.getPosition().x*32f, (this.ballBody.getPosition().y+this.ballBody.getPosition().x*0.49722221f)*32f);
+			activeHero.a(this.heroBody.getPosition().x*32f, (this.heroBody.getPosition().y+this.heroBody.getPosition().x*0.49722221f)*32f);
 			// Gives a frame index from 0 to 15 in 22.5-degree steps, centred by a half step. For
 			// example, angle 0 gives 11.25 % 360 / 22.5 = 0.5, so frame 0. The 360*1000000 offset
 			// makes the value positive before the modulo.
-			activeArm.a((int)(-((this.ballBody.getAngle()*180f/Math.PI - 360*1000000 - 22.5f/2f
+			activeHero.a((int)(-((this.heroBody.getAngle()*180f/Math.PI - 360*1000000 - 22.5f/2f
 					))%360f/22.5f));
 			Game.mScoreText.a(distance + "M");		
-			Game.mScoreText.a(activeArm.c()+20f-Game.mScoreText.h()/2f, activeArm.d()-100f);		
+			Game.mScoreText.a(activeHero.c()+20f-Game.mScoreText.h()/2f, activeHero.d()-100f);		
 		} else {
 			this.pendulumSprite.a(false);
-			activeArm.a(
+			activeHero.a(
 					-32f + this.armBody.getPosition().x*32f,
 					-48f + (this.armBody.getPosition().y+this.armBody.getPosition().x*0.49722221f)*32f
 			);
-			activeArm.a((int)(-((this.armBody.getAngle()*180f/Math.PI - 360*1000000 - 22.5f/2f
+			activeHero.a((int)(-((this.armBody.getAngle()*180f/Math.PI - 360*1000000 - 22.5f/2f
 					))%360f/22.5f));
 			// Counts updates spent in state 0 and shows the count in the distance text.
 			Game.mScoreText.a(this.swingCount++ + "M");
@@ -265,25 +265,25 @@ final class Pendulum {
 		}
 		this.pendulumSprite.a((int)(degree/22.5f));
 
-		// Text
+		// Ropes
 		float x = Game.screenWidth*50+10;
 		float y = -215f + x*0.49722221f;
 		float x2 = (this.armBody.getPosition().x * 32f);
 		float y2 = (this.armBody.getPosition().y * 32f + this.armBody.getPosition().x*32f*0.49722221f);
-		this.heightText.a(x-8f, y+3f, x2-8f, y2+3f);
-		this.statusText.a(x+10f, y-5f, x2+10f, y2-5f);
+		this.leftRope.a(x-8f, y+3f, x2-8f, y2+3f);
+		this.rightRope.a(x+10f, y-5f, x2+10f, y2-5f);
 		
 		pendulumSprite.a(
 				-32f + this.armBody.getPosition().x * 32f,
 				-48f + this.armBody.getPosition().y * 32f + this.armBody.getPosition().x*32f*0.49722221f);
 		pendulumSprite.d(0f);
 		
-		this.ballSprite.a(
+		this.pendulumShadow.a(
 				this.pendulumSprite.c()-6f, this.pendulumSprite.c()*0.49722221f);
-		this.trailSprite.a(
-				activeArm.c()-6f, activeArm.c()*0.49722221f);
-		this.spriteX = activeArm.c();
-		this.spriteY = activeArm.d();
+		this.heroShadow.a(
+				activeHero.c()-6f, activeHero.c()*0.49722221f);
+		this.spriteX = activeHero.c();
+		this.spriteY = activeHero.d();
 		Game.mHighscoreText.a(Game.scoreString);
 		float x3 = (Game.screenWidth*50+200-Game.mHighscoreText.h());
 		Game.mHighscoreText.a(x3, Game.screenWidth*50*0.49722221f+40f);
@@ -301,13 +301,13 @@ final class Pendulum {
       	return false;
     }
     /** 
-     * @return x location of the active arm sprite.
+     * @return x location of the active hero sprite.
      */
     public final float getSpriteX() {
     	return spriteX;
     }
     /** 
-     * @return y location of the active arm sprite.
+     * @return y location of the active hero sprite.
      */
     public final float getSpriteY() {
     	return spriteY;

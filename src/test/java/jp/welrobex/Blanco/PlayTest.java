@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Layer 1 holds the hero: 3 the pendulum, 4 the arm, 5 the highlighted arm, 6 the flying arm. */
+/** Layer 1 holds the swing: 3 the pendulum, 4 the hero, 5 the hero stretching, 6 the hero in flight. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
@@ -24,7 +24,7 @@ public class PlayTest {
 		return Play.entity(1, 3).c() + 32f;
 	}
 
-	/** The hero's y in metres, from the flying arm sprite laid on the slant. */
+	/** The hero's y in metres, from the hero-in-flight sprite laid on the slant. */
 	private static float heroY() {
 		final b_2 hero = Play.entity(1, 6);
 		return hero.d() / 32f - hero.c() / 32f * 0.49722221f;
