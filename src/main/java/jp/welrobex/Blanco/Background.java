@@ -2,8 +2,6 @@ package jp.welrobex.Blanco;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.d.b_2;
-
 /**
  * Thirteen tiles follow the camera in a grid. Four way sprites run along the 0.49722221 slope.
  * Both dodai sprites sit at one fixed point.
@@ -11,7 +9,7 @@ import org.anddev.andengine.d.b_2;
 final class Background 
 {
 
-	private ArrayList backSprites;
+	private ArrayList<org.anddev.andengine.d.e.d> backSprites;
 	/**
 	 * This field is the loop counter in every method, so no two of these methods may run
 	 * interleaved.
@@ -19,13 +17,13 @@ final class Background
 	private int index;
 	private org.anddev.andengine.d.e.d dodai1Sprite;
 	private org.anddev.andengine.d.e.d dodai2Sprite;
-	private ArrayList waySprites;
+	private ArrayList<org.anddev.andengine.d.e.d> waySprites;
 	
 	public Background(org.anddev.andengine.opengl.c.b.b backRegion, org.anddev.andengine.opengl.c.b.b dodai1Region,
 			org.anddev.andengine.opengl.c.b.b dodai2Region, org.anddev.andengine.opengl.c.b.b wayRegion,
 			org.anddev.andengine.d.c.b scene)
 	{
-		backSprites = new ArrayList();
+		backSprites = new ArrayList<org.anddev.andengine.d.e.d>();
 		
 		index = 0;
 		while (index < 13)
@@ -37,7 +35,7 @@ final class Background
 		dodai1Sprite = new org.anddev.andengine.d.e.d(dodai1Region);
 		dodai2Sprite = new org.anddev.andengine.d.e.d(dodai2Region);
 
-		waySprites = new ArrayList();
+		waySprites = new ArrayList<org.anddev.andengine.d.e.d>();
 		index = 0;
 		final int wayNum = 4;
 		while (index < wayNum)
@@ -49,16 +47,15 @@ final class Background
 		index = 0;
 		while (index < backSprites.size())
 		{
-			scene.a(0).a((b_2)backSprites.get(index));
-			final org.anddev.andengine.d.e.d sprite = (org.anddev.andengine.d.e.d)backSprites.get(index);
-			sprite.a(false);
+			scene.a(0).a(backSprites.get(index));
+			backSprites.get(index).a(false);
 			index++;
 		}
 		index = 0;
 		while (index < waySprites.size())
 		{
-			scene.a(0).a((b_2)waySprites.get(index));
-			((org.anddev.andengine.d.e.d)waySprites.get(index)).a(false);
+			scene.a(0).a(waySprites.get(index));
+			waySprites.get(index).a(false);
 			index++;
 		}
 		scene.a(0).a(dodai1Sprite);
@@ -69,7 +66,7 @@ final class Background
 	
 	public final void updatePosition(final float cameraX, final float cameraY)
 	{
-		final org.anddev.andengine.d.e.d sprite = (org.anddev.andengine.d.e.d)backSprites.get(0);
+		final org.anddev.andengine.d.e.d sprite = backSprites.get(0);
 		// Truncates toward zero to a multiple of sprite.h(). For a step of 300, cameraX 1000 gives
 		// 900 and -1000 gives -900.
 		final int posX = (int)((int)((int)cameraX / sprite.h()) * sprite.h());
@@ -80,7 +77,7 @@ final class Background
 		index = 0;
 		while (index < backSprites.size())
 		{
-			((org.anddev.andengine.d.e.d)backSprites.get(index)).a(spriteX, spriteY);
+			backSprites.get(index).a(spriteX, spriteY);
 			spriteX += sprite.h();
 			// Starts a new row, one sprite.g() lower, once x passes posX + screenWidth.
 			if (posX + Game.screenWidth < spriteX)
@@ -99,7 +96,7 @@ final class Background
 		index = 0;
 		while (index < waySprites.size())
 		{
-			((org.anddev.andengine.d.e.d)waySprites.get(index)).a(spriteX, spriteY);
+			waySprites.get(index).a(spriteX, spriteY);
 			spriteX += sprite.h();
 			spriteY += sprite.h() * 0.49722221f;
 			index++;
@@ -110,9 +107,7 @@ final class Background
 		final float dodai1X = Game.screenWidth * 50 - 200; 
 		final float dodai1Y = dodai1X * 0.49722221f - 165.0f;
 		dodai1Sprite.a(dodai1X, dodai1Y);
-		final float dodai2X = dodai1X;
-		final float dodai2Y = dodai1Y;
-		dodai2Sprite.a(dodai2X, dodai2Y);
+		dodai2Sprite.a(dodai1X, dodai1Y);
 	}
 	
 	public final void setVisible(final boolean isVisible)
@@ -120,14 +115,14 @@ final class Background
 		index = 0;
 		while (index < backSprites.size())
 		{
-			((org.anddev.andengine.d.e.d)backSprites.get(index)).a(isVisible);
+			backSprites.get(index).a(isVisible);
 			index++;
 		}
 		
 		index = 0;
 		while (index < waySprites.size())
 		{
-			((org.anddev.andengine.d.e.d)waySprites.get(index)).a(isVisible);
+			waySprites.get(index).a(isVisible);
 			index++;
 		}
 
