@@ -40,7 +40,7 @@ public class IntentList extends Activity implements
 	 * Holds ShareTarget items only; ShareTargetAdapter reads this list directly by position, so it
 	 * must be filled before the adapter is set.
 	 */
-	ArrayList shareTargets;
+	ArrayList<ShareTarget> shareTargets;
 	private GridView gridView;
 	private Button backButton;
 
@@ -89,17 +89,17 @@ public class IntentList extends Activity implements
 		// Get package manager.
 		PackageManager pm = getPackageManager();
 		// Only activities that accept ACTION_SEND with text/plain are listed.
-		Intent k = new Intent(android.content.Intent.ACTION_SEND, null);
-		k.setType("text/plain");
-		List list = pm.queryIntentActivities(k, 0);
+		Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND, null);
+		sendIntent.setType("text/plain");
+		List<ResolveInfo> list = pm.queryIntentActivities(sendIntent, 0);
 		// Sorted by display label, so the grid order is alphabetical rather than install order.
 		Collections.sort(list, new ResolveInfo.DisplayNameComparator(pm));	
 		/* Set up share targets. */
-		shareTargets = new ArrayList();
+		shareTargets = new ArrayList<ShareTarget>();
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				ShareTarget target = new ShareTarget();
-				ResolveInfo info = (ResolveInfo) list.get(i);
+				ResolveInfo info = list.get(i);
 
 				target.label = info.loadLabel(pm);
 				final String pkg = info.activityInfo.applicationInfo.packageName;
@@ -147,9 +147,9 @@ public class IntentList extends Activity implements
 	                        (icon.getOpacity() != PixelFormat.OPAQUE) ?
 	                        Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
 	                final Bitmap thumb = Bitmap.createBitmap(width, height, c);
-	                final Canvas cCanvas = new Canvas(thumb);
+	                final Canvas canvas = new Canvas(thumb);
 
-	                cCanvas.setDrawFilter(new PaintFlagsDrawFilter(Paint.DITHER_FLAG, 0));
+	                canvas.setDrawFilter(new PaintFlagsDrawFilter(Paint.DITHER_FLAG, 0));
 	               
 	                /* Draw icon bitmap. */
 	                Rect oldBounds = new Rect();
@@ -157,7 +157,7 @@ public class IntentList extends Activity implements
 	                // after being drawn into the thumbnail.
 	                oldBounds.set(icon.getBounds());
 	                icon.setBounds(0, 0, width, height);
-	                icon.draw(cCanvas);
+	                icon.draw(canvas);
 	                icon.setBounds(oldBounds);
 
 	                icon = new BitmapDrawable(thumb);
@@ -180,7 +180,7 @@ public class IntentList extends Activity implements
 	}
 
 	/** Shares the top score. */
-	public void onItemClick(AdapterView parent, View v, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// getItemAtPosition goes through ShareTargetAdapter.getItem, so this is always a
 		// ShareTarget.
 		ShareTarget target = (ShareTarget) parent.getItemAtPosition(position);

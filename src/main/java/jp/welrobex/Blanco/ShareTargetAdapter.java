@@ -44,8 +44,8 @@ public final class ShareTargetAdapter extends BaseAdapter {
         textView.setTextSize(12);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTextColor(Color.rgb(0, 0, 0));
-		textView.setCompoundDrawablesWithIntrinsicBounds(null, ((ShareTarget)activity.shareTargets.get(position)).icon, null, null);
-		textView.setText(((ShareTarget)activity.shareTargets.get(position)).label);
+		textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.shareTargets.get(position).icon, null, null);
+		textView.setText(activity.shareTargets.get(position).label);
         return textView;
     }
 }
