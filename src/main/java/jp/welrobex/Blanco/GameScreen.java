@@ -1,7 +1,5 @@
 package jp.welrobex.Blanco;
 
-import org.anddev.andengine.c.a.a_2;
-
 final class GameScreen implements GameLoop {
 
 	private float cameraX;
@@ -22,8 +20,6 @@ final class GameScreen implements GameLoop {
 	public final void update() {
 		
 		final Pendulum hero = Game.hero;
-		final Background background = Game.background;
-		final a_2 camera = Game.camera;
 		
 		hero.update();
 		
@@ -47,9 +43,9 @@ final class GameScreen implements GameLoop {
 			cameraY = cameraX * 0.49722221f - 40;
 		}
 		
-		camera.a(cameraX, cameraY);
+		Game.camera.a(cameraX, cameraY);
 
-		background.updatePosition(cameraX, cameraY);
+		Game.background.updatePosition(cameraX, cameraY);
 		
 	}
 	
