@@ -63,12 +63,12 @@ final class Pendulum {
 		Game.mHighscoreText.a("  ");
 		Game.mHighscoreText.a(0f, 0f);
 
-		org.anddev.andengine.d.b.c initPoint = new org.anddev.andengine.d.b.c(0f, 30f, 50.0f);
-		heroBody = org.anddev.andengine.e.a.a.d.a(physicsWorld, initPoint, BodyDef.BodyType.DynamicBody, bodyFixture);
-		physicsWorld.a(new org.anddev.andengine.e.a.a.b(initPoint, heroBody));
-		initPoint = new org.anddev.andengine.d.b.c(0f, 1f, 1f);
-		armBody = org.anddev.andengine.e.a.a.d.b(physicsWorld, initPoint, BodyDef.BodyType.DynamicBody, pendulumFixture);
-		physicsWorld.a(new org.anddev.andengine.e.a.a.b(initPoint, armBody));
+		org.anddev.andengine.d.b.c bodyShape = new org.anddev.andengine.d.b.c(0f, 30f, 50.0f);
+		heroBody = org.anddev.andengine.e.a.a.d.a(physicsWorld, bodyShape, BodyDef.BodyType.DynamicBody, bodyFixture);
+		physicsWorld.a(new org.anddev.andengine.e.a.a.b(bodyShape, heroBody));
+		bodyShape = new org.anddev.andengine.d.b.c(0f, 1f, 1f);
+		armBody = org.anddev.andengine.e.a.a.d.b(physicsWorld, bodyShape, BodyDef.BodyType.DynamicBody, pendulumFixture);
+		physicsWorld.a(new org.anddev.andengine.e.a.a.b(bodyShape, armBody));
 		anchorBody = org.anddev.andengine.e.a.a.d.b(physicsWorld, new org.anddev.andengine.d.b.c(0f, 5f, 5.0f), BodyDef.BodyType.StaticBody, bodyFixture);
 		// Pixel position divided by 32 px per world unit. For example, screenWidth 10 gives
 		// (500+10)/32 = 15.9375.
